@@ -91,11 +91,15 @@ public class ListViewAdapter extends BaseAdapter {
         holder.tvMediName.setText(dataObjectlist.get(position).getName());
 
         // The listener is replaced on every bind so a recycled row opens the item now at this
-        // position, not the one it first showed.
+        // position, not the one it first showed. With sound on, the name is spoken as well.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                passDataToDetail(mContext, position);
+                if (prefManager.getSound()) {
+                    passDataToDetailWithVoice(mContext, position);
+                } else {
+                    passDataToDetail(mContext, position);
+                }
             }
         });
 

@@ -1,0 +1,26 @@
+package com.ixlerel.techdictionary.utilities;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionDetectorTest {
+
+    @Test
+    public void trueWhileANetworkIsActiveFalseWithNone() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(ConnectionDetector.isConnectingToInternet(context));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        assertFalse(ConnectionDetector.isConnectingToInternet(context));
+    }
+}
