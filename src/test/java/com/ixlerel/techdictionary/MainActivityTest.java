@@ -59,6 +59,13 @@ public class MainActivityTest {
         List<String> rows = rows();
         assertEquals(13, rows.size());
         assertTrue(rows.contains("MySQL"));
+
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                activity.getDatabasePath(DatabaseHelper.DBNAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("CREATE TABLE other (_id INTEGER PRIMARY KEY, name TEXT, details TEXT)");
+        db.execSQL("INSERT INTO other VALUES (1, 'Router', 'Forwards packets.')");
+        db.close();
+        assertEquals("Router", new DatabaseHelper(activity).getAllData("other").get(0).getName());
     }
 
     @Test

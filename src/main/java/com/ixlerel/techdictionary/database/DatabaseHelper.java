@@ -65,7 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList<DataModel> arrayList = new ArrayList<>();
 
         openDatabase();
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + TABLE_INDEX, null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + tbl, null);
 
         // On an empty table isAfterLast is true at once, so an empty list is returned.
         cursor.moveToFirst();
