@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
         });
 
         final PrefManager prefManager = new PrefManager(this);
-        ToggleButton toggleSound = (ToggleButton) findViewById(R.id.toggleSound);
+        ToggleButton toggleSound = findViewById(R.id.toggleSound);
         toggleSound.setChecked(prefManager.getSound());
         toggleSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

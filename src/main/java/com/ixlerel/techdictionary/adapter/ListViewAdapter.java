@@ -54,7 +54,7 @@ public class ListViewAdapter extends BaseAdapter {
     }
 
     private static class ViewHolder {
-        TextView tvMediName;
+        TextView textViewName;
         LinearLayout linearLayoutBack;
     }
 
@@ -82,13 +82,13 @@ public class ListViewAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_single_item, null);
-            holder.tvMediName = (TextView) view.findViewById(R.id.textViewName);
+            holder.textViewName = view.findViewById(R.id.textViewName);
             view.setTag(holder);
         } else {
             holder = ((ViewHolder) view.getTag());
         }
 
-        holder.tvMediName.setText(dataObjectlist.get(position).getName());
+        holder.textViewName.setText(dataObjectlist.get(position).getName());
 
         // The listener is replaced on every bind so a recycled row opens the item now at this
         // position, not the one it first showed. With sound on, the name is spoken as well.
