@@ -30,8 +30,8 @@ public class PrefManager {
         editor.commit();
     }
 
-    public void setVersion(int i) {
-        editor.putInt(KEY_VERSION, i);
+    public void setVersion(int version) {
+        editor.putInt(KEY_VERSION, version);
         editor.commit();
     }
 
@@ -51,8 +51,8 @@ public class PrefManager {
         return pref.getString(KEY_INDEX_TABEL, "");
     }
 
-    public void setSound(boolean b) {
-        editor.putBoolean(KEY_SOUND_KEY, b);
+    public void setSound(boolean sound) {
+        editor.putBoolean(KEY_SOUND_KEY, sound);
         editor.commit();
     }
 
@@ -60,8 +60,8 @@ public class PrefManager {
         return pref.getBoolean(KEY_SOUND_KEY, false);
     }
 
-    public void setCounter(int i) {
-        editor.putInt(KEY_COUNTER, i);
+    public void setCounter(int counter) {
+        editor.putInt(KEY_COUNTER, counter);
         editor.commit();
     }
 

@@ -14,10 +14,10 @@ public class ConnectionDetector {
     public static boolean isConnectingToInternet(Context _context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo networkInfoWifi = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
 
-        if (networkInfoWifi != null) {
+        if (activeNetworkInfo != null) {
             return true;
         } else
             return false;
