@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 public class PrefManager {
     Context _context;
     /**
-     * 0 equals MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "myprefe";
     private static final String KEY_VERSION = "version";
     private static final String KEY_INDEX_TABEL = "indexTbl";
